@@ -1,0 +1,7 @@
+public interface StatisticsUpdateInterface {
+	void matchStarted();
+	
+	void matchEnded();
+	
+	void secondHalfStarted();
+}

@@ -1,0 +1,73 @@
+package rallevel;
+
+import zenroto.ImageFunctions;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+public class ExitScreen extends Canvas
+{
+    public Image im;
+    public Timer t;
+    private MIDlet midlet;
+    private int size;
+    private Image bg;
+
+
+    public ExitScreen(MIDlet midlet)
+	{
+        setFullScreenMode(true);
+        this.midlet=midlet;
+
+        if (this.getWidth()==240) size = 0;
+        else size = 1;
+
+        if (size==0)
+		bg=ImageFunctions.LoadImage("/error_240.png");
+        else
+        bg=ImageFunctions.LoadImage("/error_360.png");
+
+        t=new Timer();
+        t.schedule(new TimerT(this),10000);
+        t.schedule(new TimerT2(this),100);
+
+}
+    public static class TimerT extends TimerTask
+	{
+
+        private final ExitScreen owner;
+
+        public TimerT(ExitScreen screen) {
+                this.owner=screen;
+        }
+        @Override
+        public void run()
+		{
+           owner.midlet.notifyDestroyed();
+        }
+    }
+    public static class TimerT2 extends TimerTask
+	{
+
+        private final ExitScreen owner;
+
+        public TimerT2(ExitScreen screen) {
+                this.owner=screen;
+        }
+        public void run()
+		{
+           owner.repaint();
+        }
+    }
+    @Override
+     protected void paint(Graphics g)
+	{
+        g.drawImage(bg, 0, 0, 0);
+        
+   }
+}
