@@ -89,6 +89,10 @@ public class LoadingScreen extends Canvas implements Runnable {
                 time = 300;			
             Display.getDisplay( GeniusHockey.instance ).setCurrent( new Play(time, GameSettings.states_curr[1]) );	
         }
+        if( nextScreen.equals( "toOneMinPlay" )){
+            AllocateGamePlay();
+            Display.getDisplay( GeniusHockey.instance ).setCurrent( new Play(GameConfigurationInfo.HALF_TIME_OPTION_ONE_LENGTH, GameSettings.states_curr[1]) );
+        }
         if( nextScreen.equals( "menufromplay" )) {
         	DeAllocateGamePlay();  
         	System.gc();

@@ -1,0 +1,15 @@
+package rallevel;
+
+import networking.OurAdPackage;
+
+public class Banner {
+
+    public OurAdPackage adpg;
+    public double p;
+    public String state;
+    public boolean our = true;
+
+    public Banner(OurAdPackage adpg) {
+        this.adpg = adpg;
+    }
+}

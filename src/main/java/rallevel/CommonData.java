@@ -1,0 +1,8 @@
+package rallevel;
+
+import ads.AdStat;
+
+public class CommonData {
+
+    public AdStat adstat = new AdStat();
+}

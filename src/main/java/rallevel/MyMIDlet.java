@@ -1,0 +1,8 @@
+package rallevel;
+
+import javax.microedition.midlet.MIDlet;
+
+public abstract class MyMIDlet extends MIDlet {
+
+    public CommonData commondata;
+}

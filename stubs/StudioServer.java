@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the studio's web server (http://www.studio.example/...), which can't be reached here.
+ * It listens on 127.0.0.1; the game's HTTP reaches it through the JVM's proxy setting
+ * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT), then the emulator is started with the other arguments.
+ * /avqa/avqa.php answers the word given (oksaboksa or tilitoli; none starts no server),
+ * /hasnet/hasnet.php answers OK, and every other address (the ad server's) is not found.
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+public class StudioServer {
+
+    public static String avqa = "oksaboksa";
+
+    public static HttpServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                InputStream in = exchange.getRequestBody();
+                while (in.read() != -1) {
+                }
+                String path = exchange.getRequestURI().getPath();
+                String answer = null;
+                if (path.equals("/avqa/avqa.php")) {
+                    answer = avqa;
+                } else if (path.equals("/hasnet/hasnet.php")) {
+                    answer = "OK";
+                }
+                byte[] body = (answer == null ? "not found" : answer).getBytes("UTF-8");
+                System.out.println("studio server: " + exchange.getRequestURI() + " -> " + (answer == null ? "404" : answer));
+                exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws Exception {
+        avqa = args[0];
+        if (!avqa.equals("none")) {
+            start(Integer.getInteger("http.proxyPort", 8089).intValue());
+        }
+        String[] emulatorArgs = new String[args.length - 1];
+        System.arraycopy(args, 1, emulatorArgs, 0, emulatorArgs.length);
+        org.microemu.app.Main.main(emulatorArgs);
+    }
+}
