@@ -17,15 +17,22 @@ public class AdStat {
         }
     }
 
-    private Stat Get(int ID) {
+    private Stat Find(int ID) {
         for (int i = 0; i < vec.size(); i++) {
             Stat stat = (Stat) vec.elementAt(i);
             if (stat.ID == ID) {
                 return stat;
             }
         }
-        Stat stat = new Stat(ID);
-        vec.addElement(stat);
+        return null;
+    }
+
+    private Stat Get(int ID) {
+        Stat stat = Find(ID);
+        if (stat == null) {
+            stat = new Stat(ID);
+            vec.addElement(stat);
+        }
         return stat;
     }
 
@@ -38,12 +45,7 @@ public class AdStat {
     }
 
     public int ClickedE(int ID) {
-        for (int i = 0; i < vec.size(); i++) {
-            Stat stat = (Stat) vec.elementAt(i);
-            if (stat.ID == ID) {
-                return stat.clicked;
-            }
-        }
-        return 0;
+        Stat stat = Find(ID);
+        return (stat == null) ? 0 : stat.clicked;
     }
 }
