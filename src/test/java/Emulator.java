@@ -126,16 +126,22 @@ public class Emulator {
 
     /** A tap on the current screen, through the device. */
     public static void Tap(int x, int y) throws Exception {
+        Display display = Display.getDisplay(MIDletBridge.getCurrentMIDlet());
         Device().pointerPressed(x, y);
         Device().pointerReleased(x, y);
-        Sync();
+        Sync(display);
     }
 
     /** Waits until the device has handled the events before this call. */
     public static void Sync() throws Exception {
+        Sync(Display.getDisplay(MIDletBridge.getCurrentMIDlet()));
+    }
+
+    /** The same, on a display taken before the events, which may have ended the MIDlet. */
+    private static void Sync(Display display) throws Exception {
         final Object done = new Object();
         synchronized (done) {
-            Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
+            display.callSerially(new Runnable() {
                 public void run() {
                     synchronized (done) {
                         done.notify();
