@@ -3,6 +3,7 @@ package rallevel;
 import zenroto.ImageFunctions;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -33,6 +34,7 @@ public class AboutScreen extends Canvas
     @Override
     protected void pointerReleased(int x, int y)
     {
+        Display.getDisplay(midlet).setCurrent(back);
     }
 
     @Override
