@@ -72,6 +72,11 @@ public class Emulator {
 
     /** Starts GeniusHockey with empty record stores, the stand-in answering avqa (null: no network). */
     public static MIDlet Fresh(String avqa) throws Exception {
+        return Fresh(avqa, "GeniusHockey");
+    }
+
+    /** The same for the MIDlet of that class. */
+    public static MIDlet Fresh(String avqa, String midlet) throws Exception {
         Boot();
         String[] stores = RecordStore.listRecordStores();
         for (int i = 0; stores != null && i < stores.length; i++) {
@@ -79,19 +84,27 @@ public class Emulator {
         }
         Network(avqa != null);
         StudioServer.avqa = avqa;
-        return Start();
+        return Start(midlet);
     }
 
     /** Starts GeniusHockey again, keeping the record stores. */
     public static MIDlet Start() throws Exception {
+        return Start("GeniusHockey");
+    }
+
+    public static MIDlet Start(String midlet) throws Exception {
         Boot();
         requests.removeAllElements();
+        Field f = Common.class.getDeclaredField("midletClassOrUrl");
+        f.setAccessible(true);
+        f.set(common, midlet);
         common.initMIDlet(true);
         return MIDletBridge.getCurrentMIDlet();
     }
 
+    /** Whether a MIDlet of this project runs, not the emulator's launcher. */
     public static boolean Running() {
-        return MIDletBridge.getCurrentMIDlet() instanceof GeniusHockey;
+        return MIDletBridge.getCurrentMIDlet() instanceof rallevel.MyMIDlet;
     }
 
     public static Displayable Current() {

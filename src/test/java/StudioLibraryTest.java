@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +8,8 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.m2g.SVGImage;
 import javax.microedition.m2g.ScalableGraphics;
 import javax.microedition.midlet.MIDlet;
@@ -18,7 +17,6 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-import ads.AdStat;
 import ads.RecordManager;
 import fonts.MySVGFont;
 import networking.NetworkManager;
@@ -26,28 +24,52 @@ import networking.OurAdPackage;
 import newstuff.PermanentByteArrayCollection;
 import newstuff.PermanentItemArrayCollection;
 import newstuff.PermanentStringArrayCollection;
-import rallevel.AboutScreen;
 import rallevel.Banner;
-import rallevel.BuyFullScreen;
 import rallevel.CommonData;
-import rallevel.ExitScreen;
 import rallevel.LeavingScreen;
 import rallevel.MyMIDlet;
 import rallevel.OurAdScreenByPackage;
-import rallevel.PressToContinue;
+import rallevel.SplashScreen;
 import stringstuff.StringFunctions;
 
 public class StudioLibraryTest {
 
-    private static MIDlet Started() throws Exception {
-        Emulator.Fresh("tilitoli");
-        Emulator.WaitFor(rallevel.SplashScreen.class);
-        return GeniusHockey.instance;
+    /** Starts the library's example with empty record stores, the network up or down. */
+    private static MIDlet Started(boolean network) throws Exception {
+        MIDlet m = Emulator.Fresh(network ? "tilitoli" : null, "StudioLibraryExample");
+        Emulator.WaitFor(List.class);
+        return m;
     }
 
-    private static Displayable Show(MIDlet m, Displayable d) throws Exception {
-        Display.getDisplay(m).setCurrent(d);
-        return Emulator.WaitFor(d.getClass());
+    /** Picks the screen from the example's list, through the device. */
+    private static void Open(String screen) throws Exception {
+        List list = (List) Emulator.WaitFor(List.class);
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getString(i).equals(screen)) {
+                list.setSelectedIndex(i, true);
+            }
+        }
+        Emulator.Device().commandAction(List.SELECT_COMMAND, list);
+        Emulator.WaitFor(Canvas.class);
+    }
+
+    /** A pixel of the current screen as the device paints it (x, y), or of an image. */
+    private static int Pixel(Image image, int x, int y) {
+        if (image == null) {
+            image = Image.createImage(240, 320);
+            Emulator.Device().paint(image.getGraphics());
+        }
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
+    }
+
+    /** Waits for the LeavingScreen to show the stand-in's black placeholder banner at its top. */
+    private static void WaitForBanner() throws Exception {
+        for (int i = 0; i < 100 && Pixel(null, 100, 20) != 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(0, Pixel(null, 100, 20));
     }
 
     private static OurAdPackage Ad() {
@@ -59,9 +81,14 @@ public class StudioLibraryTest {
     }
 
     @Test
-    public void theLeavingScreenAsksForABannerAndItsAreasAndKeysAct() throws Exception {
-        MIDlet m = Started();
-        Show(m, new LeavingScreen(m, true, GeniusHockey.MyAppID));
+    public void theLeavingScreenShowsTheAdServersBannerWhoseTapCountsTheClickAndItsAreasAndKeysAct() throws Exception {
+        Started(true);
+        Open("LeavingScreen");
+        WaitForBanner();
+        Emulator.Tap(100, 20);
+        Emulator.WaitForRequest("http://ads.example/ad/5");
+        assertEquals("5,1,1,1;", Emulator.Record("adstat")); // seen, sent to the server, clicked
+
         Emulator.Tap(100, 190);
         Emulator.WaitForRequest("http://store.ovi.com/publisher/ExamplePublisher/");
         Emulator.Tap(100, 240);
@@ -74,41 +101,54 @@ public class StudioLibraryTest {
     }
 
     @Test
+    public void withoutANetworkTheLeavingScreenShowsNoBannerAndStillEnds() throws Exception {
+        Started(false);
+        Open("LeavingScreen");
+        Thread.sleep(1000);
+        assertEquals(Pixel(Image.createImage("/LeavingScreen/like_240x320.png"), 100, 20), Pixel(null, 100, 20));
+        Emulator.Tap(100, 20);
+        assertEquals(0, Emulator.requests.size());
+        Emulator.Tap(100, 300);
+        Emulator.WaitForEnd();
+    }
+
+    @Test
     public void buyFullScreenOpensTheStoreOrGoesOnToLeaveOrEnds() throws Exception {
-        MIDlet m = Started();
-        Show(m, new BuyFullScreen("http://store.example/full", m, false, GeniusHockey.MyAppID));
+        Started(true);
+        Open("BuyFullScreen");
         Emulator.Tap(200, 300);
         Emulator.WaitForRequest("http://store.example/full");
         Emulator.Tap(40, 300);
         Emulator.WaitFor(LeavingScreen.class);
+        WaitForBanner();
 
-        Show(m, new BuyFullScreen("http://store.example/full", m, false, GeniusHockey.MyAppID, true));
+        Started(true);
+        Open("BuyFullScreen (Vserv)");
         Emulator.Tap(40, 300);
         Emulator.WaitForEnd();
     }
 
     @Test
-    public void aboutAndPressToContinueShowTheirImagesAndGoOn() throws Exception {
-        MIDlet m = Started();
-        Displayable menu = Emulator.Current();
-        Show(m, new AboutScreen(m, "/240x320/background.png", "/error_240.png", menu));
-        Image screen = Image.createImage(240, 320);
-        Emulator.Device().paint(screen.getGraphics());
-        int[] rgb = new int[2];
-        screen.getRGB(rgb, 0, 1, 10, 10, 1, 1);
-        Image text = Image.createImage("/error_240.png");
-        text.getRGB(rgb, 1, 1, 10, 10, 1, 1);
-        assertEquals(rgb[1], rgb[0]);
-
-        Show(m, new PressToContinue(m, menu));
+    public void theOtherScreensShowTheirImagesAndGoBackOrOnToTheList() throws Exception {
+        Started(true);
+        Open("HelpScreen");
+        assertEquals(Pixel(Image.createImage("/240x320/help1.png"), 10, 10), Pixel(null, 10, 10));
+        assertEquals(Pixel(Image.createImage("/240x320/background.png"), 10, 300), Pixel(null, 10, 300));
         Emulator.Tap(100, 100);
-        assertSame(menu, Emulator.WaitFor(menu.getClass()));
+        Open("AboutScreen");
+        Emulator.Tap(100, 100);
+        Open("PressToContinue");
+        Emulator.Tap(100, 100);
+        Open("SplashScreen");
+        Thread.sleep(2500);
+        assertTrue(Emulator.Current() instanceof SplashScreen);
+        Emulator.WaitFor(List.class);
     }
 
     @Test
     public void theExitScreenEndsTheMIDletAfterItsTime() throws Exception {
-        MIDlet m = Started();
-        Show(m, new ExitScreen(m));
+        Started(true);
+        Open("ExitScreen");
         Thread.sleep(9000);
         assertTrue(Emulator.Running());
         Emulator.WaitForEnd();
@@ -116,30 +156,26 @@ public class StudioLibraryTest {
 
     @Test
     public void theAdScreenKeepsTheSeenAndClickedStatistics() throws Exception {
-        MIDlet m = Started();
-        Displayable menu = Emulator.Current();
+        MIDlet m = Started(true);
+        Displayable list = Emulator.Current();
         Constructor c = OurAdScreenByPackage.class.getDeclaredConstructor(new Class[]{MIDlet.class, boolean.class, Displayable.class, OurAdPackage.class});
         c.setAccessible(true);
-        Show(m, (Displayable) c.newInstance(new Object[]{m, Boolean.FALSE, menu, Ad()}));
-        Emulator.Device().paint(Image.createImage(240, 320).getGraphics());
-        assertEquals("7,1,0,0;", Emulator.Record("adstat")); // seen; the server did not take it, so not sent
+        Display.getDisplay(m).setCurrent((Displayable) c.newInstance(new Object[]{m, Boolean.FALSE, list, Ad()}));
+        Emulator.WaitFor(OurAdScreenByPackage.class);
+        Pixel(null, 0, 0);
+        assertEquals("7,1,1,0;", Emulator.Record("adstat")); // seen, and taken by the server
 
         Emulator.Tap(200, 100);
         Emulator.WaitForRequest("http://ads.example/content/7");
-        assertEquals(0, ((MyMIDlet) m).commondata.adstat.ClickedE(7)); // the server did not confirm the click
+        assertEquals("7,1,1,1;", Emulator.Record("adstat"));
         Emulator.Tap(40, 300);
-        assertSame(menu, Emulator.WaitFor(menu.getClass()));
+        assertSame(list, Emulator.WaitFor(List.class));
     }
 
     @Test
-    public void networkManagerPostsAndHandlesNoAdAndClicks() throws Exception {
-        MIDlet m = Started();
-        assertEquals("tilitoli", NetworkManager.HttpPostRequest("http://www.studio.example/avqa/avqa.php", "idill=Hockey_240"));
-        assertEquals("no connection", NetworkManager.HttpPostRequest("http://ads.example/apps/initialconnPOST.php", ""));
-        assertNull(NetworkManager.GetABanner(m, 0, GeniusHockey.MyAppID, "l", false));
-
+    public void aClickKeepsTheOtherAdsStatisticsAndAnAdNotOursOnlyOpensItsPage() throws Exception {
+        MIDlet m = Started(true);
         CommonData data = ((MyMIDlet) m).commondata;
-        data.adstat = new AdStat();
         data.adstat.Seen(7);
         data.adstat.Clicked(3);
         RecordStore rs = RecordStore.openRecordStore("adstat", true);
@@ -148,9 +184,14 @@ public class StudioLibraryTest {
         Banner banner = new Banner(Ad());
         assertTrue(NetworkManager.ClickedBanner(m, banner));
         Emulator.WaitForRequest("http://ads.example/content/7");
-        assertEquals("7,1,0,0;3,0,0,1;", Emulator.Record("adstat"));
-        assertEquals(1, data.adstat.ClickedE(3));
-        assertEquals(0, data.adstat.ClickedE(7));
+        assertEquals("7,1,0,1;3,0,0,1;", Emulator.Record("adstat"));
+
+        banner.adpg.AdID = 8;
+        banner.our = false;
+        Emulator.requests.removeAllElements();
+        assertTrue(NetworkManager.ClickedBanner(m, banner));
+        Emulator.WaitForRequest("http://ads.example/content/7");
+        assertEquals("7,1,0,1;3,0,0,1;", Emulator.Record("adstat"));
     }
 
     static class Items extends PermanentItemArrayCollection {
@@ -185,7 +226,7 @@ public class StudioLibraryTest {
 
     @Test
     public void theStoresStartWithTheirDefaultsAndLoadBackWhatTheySaved() throws Exception {
-        Started();
+        Started(true);
         Items items = new Items();
         items.Load();
         assertEquals(2, items.getValue(1));
