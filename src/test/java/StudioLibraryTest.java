@@ -53,12 +53,14 @@ public class StudioLibraryTest {
         Emulator.WaitFor(Canvas.class);
     }
 
-    /** A pixel of the current screen as the device paints it (x, y), or of an image. */
+    /** The current screen as the device paints it. */
+    private static Image Screen() {
+        Image screen = Image.createImage(240, 320);
+        Emulator.Device().paint(screen.getGraphics());
+        return screen;
+    }
+
     private static int Pixel(Image image, int x, int y) {
-        if (image == null) {
-            image = Image.createImage(240, 320);
-            Emulator.Device().paint(image.getGraphics());
-        }
         int[] rgb = new int[1];
         image.getRGB(rgb, 0, 1, x, y, 1, 1);
         return rgb[0] & 0xFFFFFF;
@@ -66,10 +68,10 @@ public class StudioLibraryTest {
 
     /** Waits for the LeavingScreen to show the stand-in's black placeholder banner at its top. */
     private static void WaitForBanner() throws Exception {
-        for (int i = 0; i < 100 && Pixel(null, 100, 20) != 0; i++) {
+        for (int i = 0; i < 100 && Pixel(Screen(), 100, 20) != 0; i++) {
             Thread.sleep(50);
         }
-        assertEquals(0, Pixel(null, 100, 20));
+        assertEquals(0, Pixel(Screen(), 100, 20));
     }
 
     private static OurAdPackage Ad() {
@@ -105,7 +107,7 @@ public class StudioLibraryTest {
         Started(false);
         Open("LeavingScreen");
         Thread.sleep(1000);
-        assertEquals(Pixel(Image.createImage("/LeavingScreen/like_240x320.png"), 100, 20), Pixel(null, 100, 20));
+        assertEquals(Pixel(Image.createImage("/LeavingScreen/like_240x320.png"), 100, 20), Pixel(Screen(), 100, 20));
         Emulator.Tap(100, 20);
         assertEquals(0, Emulator.requests.size());
         Emulator.Tap(100, 300);
@@ -132,8 +134,8 @@ public class StudioLibraryTest {
     public void theOtherScreensShowTheirImagesAndGoBackOrOnToTheList() throws Exception {
         Started(true);
         Open("HelpScreen");
-        assertEquals(Pixel(Image.createImage("/240x320/help1.png"), 10, 10), Pixel(null, 10, 10));
-        assertEquals(Pixel(Image.createImage("/240x320/background.png"), 10, 300), Pixel(null, 10, 300));
+        assertEquals(Pixel(Image.createImage("/240x320/help1.png"), 10, 10), Pixel(Screen(), 10, 10));
+        assertEquals(Pixel(Image.createImage("/240x320/background.png"), 10, 300), Pixel(Screen(), 10, 300));
         Emulator.Tap(100, 100);
         Open("AboutScreen");
         Emulator.Tap(100, 100);
@@ -162,7 +164,7 @@ public class StudioLibraryTest {
         c.setAccessible(true);
         Display.getDisplay(m).setCurrent((Displayable) c.newInstance(new Object[]{m, Boolean.FALSE, list, Ad()}));
         Emulator.WaitFor(OurAdScreenByPackage.class);
-        Pixel(null, 0, 0);
+        Screen();
         assertEquals("7,1,1,0;", Emulator.Record("adstat")); // seen, and taken by the server
 
         Emulator.Tap(200, 100);
