@@ -5,7 +5,8 @@
  * /avqa/avqa.php answers the word given (oksaboksa or tilitoli; none starts no server),
  * /hasnet/hasnet.php answers OK. It stands in for the studio's ad server too, with one ad:
  * /apps/initialconnPOST.php offers it (shown always), /apps/banner_240x55.png is its blank placeholder
- * banner, and seenadPOST.php and clickstatPOST.php (under /apps/ or at the root) take its statistics.
+ * banner, sent in two pieces as a network may deliver it, and seenadPOST.php and clickstatPOST.php
+ * (under /apps/ or at the root) take its statistics.
  * Every other address is not found.
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -61,7 +62,17 @@ public class StudioServer {
                 System.out.println("studio server: " + exchange.getRequestURI() + " -> " + (answer == null ? "404" : answer));
                 exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
                 OutputStream out = exchange.getResponseBody();
-                out.write(body);
+                int sent = 0;
+                if (body == banner) {
+                    sent = body.length / 2;
+                    out.write(body, 0, sent);
+                    out.flush();
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                    }
+                }
+                out.write(body, sent, body.length - sent);
                 out.close();
             }
         });

@@ -8,6 +8,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import javax.microedition.m2g.SVGImage;
@@ -21,6 +22,7 @@ import ads.RecordManager;
 import fonts.MySVGFont;
 import networking.NetworkManager;
 import networking.OurAdPackage;
+import newstuff.MyAnimation;
 import newstuff.PermanentByteArrayCollection;
 import newstuff.PermanentItemArrayCollection;
 import newstuff.PermanentStringArrayCollection;
@@ -194,6 +196,36 @@ public class StudioLibraryTest {
         assertTrue(NetworkManager.ClickedBanner(m, banner));
         Emulator.WaitForRequest("http://ads.example/content/7");
         assertEquals("7,1,0,1;3,0,0,1;", Emulator.Record("adstat"));
+    }
+
+    @Test
+    public void aDownloadThatArrivesInPiecesIsReadWhole() throws Exception {
+        Emulator.Network(true);
+        byte[] png = NetworkManager.getBinaryDataFromUrl("http://ads.example/apps/banner_240x55.png");
+        assertEquals("IEND", new String(png, png.length - 8, 4));
+        assertEquals(240, Image.createImage(png, 0, png.length).getWidth());
+    }
+
+    @Test
+    public void anImageListAnimationStaysOnItsLastFrameOnceItsLoopsArePlayed() throws Exception {
+        Emulator.Boot();
+        Vector frames = new Vector();
+        int[] colors = {0xFF0000, 0x0000FF};
+        for (int i = 0; i < colors.length; i++) {
+            Image frame = Image.createImage(4, 4);
+            Graphics g = frame.getGraphics();
+            g.setColor(colors[i]);
+            g.fillRect(0, 0, 4, 4);
+            frames.addElement(frame);
+        }
+        MyAnimation animation = new MyAnimation(frames, 1, 0, 0, new int[2], new int[2]);
+        animation.setLoopCount(1);
+        animation.Play();
+        while (!animation.Update()) {
+        }
+        Image screen = Image.createImage(4, 4);
+        animation.Paint(screen.getGraphics());
+        assertEquals(0x0000FF, Pixel(screen, 1, 1));
     }
 
     static class Items extends PermanentItemArrayCollection {

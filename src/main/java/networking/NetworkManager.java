@@ -6,6 +6,7 @@ import ads.RecordManager;
 import rallevel.Banner;
 import rallevel.MyMIDlet;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,29 +34,32 @@ public class NetworkManager{
     int ch = 0;
 
     connection = (HttpConnection)Connector.open(url);
-    is = connection.openInputStream();
-    len = connection.getLength();
-    int i = 0;
+    try {
+      is = connection.openInputStream();
+      len = connection.getLength();
+      int i = 0;
     
-    if (len != -1) {
+      if (len != -1) {
       
-      // Read exactly Content-Length bytes
-      for (i = 0; i < len; i++)
-        if ((ch = is.read()) != -1)
-          buffer.append((char) ch);
+        // Read exactly Content-Length bytes
+        for (i = 0; i < len; i++)
+          if ((ch = is.read()) != -1)
+            buffer.append((char) ch);
         
-    } else {
+      } else {
       
-      // Read until the connection is closed.
-      while ((ch = is.read()) != -1) {
-        len=is.available();
-        buffer.append((char) ch);
+        // Read until the connection is closed.
+        while ((ch = is.read()) != -1) {
+          len=is.available();
+          buffer.append((char) ch);
+        }
+      
       }
-      
+    } finally {
+      if (is != null)
+        is.close();
+      connection.close();
     }
- 
-    is.close();
-    connection.close();    
     
     return buffer.toString(); 
     
@@ -77,11 +81,12 @@ public class NetworkManager{
       len = c.getLength();
     
       bytes = new byte[(int)len];
-      if (len<=0){System.out.println("len < = 0");return null;}
-      is.read(bytes);
+      if (len<=0){throw new IOException("len < = 0");}
+      new DataInputStream(is).readFully(bytes);
       
     }catch(Exception e){
       System.out.println(e.getMessage());
+      bytes = null;
       if(is!=null){try{is.close();is = null;}catch(IOException ex){return null;}}
       if(c!=null){try{c.close();c = null;}catch(IOException ex){return null;}}
       
@@ -184,7 +189,7 @@ public class NetworkManager{
               try {
                   String imageData = "";
                   imageData = NetworkManager.getImageDataFromUrl("http://ads.example/apps/"+adpg.AdImageURL);
-                adpg.banner = Image.createImage(imageData.getBytes(), 0, imageData.length());
+                adpg.banner = Image.createImage(imageData.getBytes("ISO-8859-1"), 0, imageData.length());
               } catch (Exception ex) {
                 returnBanner = null;
               }
@@ -316,7 +321,7 @@ public class NetworkManager{
 		String sendstat = "";
 		try {
 			if (banner.our) {
-				RecordStore rss=RecordStore.openRecordStore("adstat", false);
+				RecordStore rss=RecordStore.openRecordStore("adstat", true);
 				RecordManager rm = new RecordManager();
 				rm.LoadAdStat(rss,((MyMIDlet)midlet).commondata);
 	
@@ -352,7 +357,7 @@ public class NetworkManager{
 				if(midlet.platformRequest(banner.adpg.AdContentURL)){
 					midlet.notifyDestroyed();
 				}
-        }catch(ConnectionNotFoundException ex){}
+        }catch(ConnectionNotFoundException ex){retb = false;}
       
        } catch (RecordStoreException exxxx) {
 	  	}

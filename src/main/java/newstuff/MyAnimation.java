@@ -94,6 +94,9 @@ public class MyAnimation {
             }
         } else {
             if (images != null) {
+                if (index >= frameCeil) {
+                    index = frameCeil - 1;
+                }
                 g.drawImage((Image) images.elementAt(index), x + offsetsX[index], y + offsetsY[index], 0);
             }
         }
