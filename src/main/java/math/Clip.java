@@ -33,6 +33,7 @@ public class Clip {
         temp.y = Math.min(c1.y, c2.y);
         temp.w = Math.max(tR, bR) - temp.x;
         temp.h = Math.max(tB, bB) - temp.y;
+        temp.addClip(temp.x, temp.y, temp.w, temp.h);
         return temp;
     }
 

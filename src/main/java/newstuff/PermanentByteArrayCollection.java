@@ -21,14 +21,16 @@ public abstract class PermanentByteArrayCollection extends SaveDataBase{
     return byteArray[itemId];
   }
   public void Load(){
+    RecordStore rs = null;
     try {
-      RecordStore rs = RecordStore.openRecordStore(recordStoreName, false);
+      rs = RecordStore.openRecordStore(recordStoreName, false);
       byteArray = new byte[rs.getNumRecords()][0];
       for(int i = 0; i < rs.getNumRecords();i++){
         byteArray[i] = rs.getRecord(i+1);
       }
       rs.closeRecordStore();
     } catch (RecordStoreException ex) {
+      try{ if(rs != null) rs.closeRecordStore(); }catch(RecordStoreException ex2){}
       FillDefaultValues();
       Save();
     } 

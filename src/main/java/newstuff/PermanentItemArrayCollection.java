@@ -45,8 +45,9 @@ public abstract class PermanentItemArrayCollection extends SaveDataBase{
   }
   
   public void Load(){
+    RecordStore rs = null;
     try {
-      RecordStore rs = RecordStore.openRecordStore(recordStoreName, false);
+      rs = RecordStore.openRecordStore(recordStoreName, false);
       String data1 = new String(rs.getRecord(1));
       String data2 = new String(rs.getRecord(2));
       
@@ -63,14 +64,16 @@ public abstract class PermanentItemArrayCollection extends SaveDataBase{
 
       rs.closeRecordStore();
     } catch (RecordStoreException ex) {
+      try{ if(rs != null) rs.closeRecordStore(); }catch(RecordStoreException ex2){}
       FillDefaultValues();
       Save();
     }
     
   }
   public void Save(){
+    RecordStore rs = null;
     try{
-      RecordStore rs = RecordStore.openRecordStore(recordStoreName, true);
+      rs = RecordStore.openRecordStore(recordStoreName, true);
       byte[] itemCountBytes = StringFunctions.IntArrayToString(itemCountArray, ',').getBytes();
       String hash = "";
       for(int i = 0; i < itemCountArray.length; i++){
@@ -83,13 +86,14 @@ public abstract class PermanentItemArrayCollection extends SaveDataBase{
         rs.setRecord(2, hashBytes, 0 , hashBytes.length);
       }catch(InvalidRecordIDException ex2){
         try{
-          rs.addRecord(itemCountBytes , 0 , itemCountBytes.length);
+          if(rs.getNumRecords() == 0) rs.addRecord(itemCountBytes , 0 , itemCountBytes.length);
           rs.addRecord(hashBytes , 0 , hashBytes.length);
         }catch(Exception exe){}
       }
       
       rs.closeRecordStore();
     }catch(RecordStoreException ex1){
+      try{ if(rs != null) rs.closeRecordStore(); }catch(RecordStoreException ex3){}
     }
   }
   

@@ -22,22 +22,25 @@ public abstract class PermanentStringArrayCollection extends SaveDataBase{
   }
   
   public void Load(){
+    RecordStore rs = null;
     try {
-      RecordStore rs = RecordStore.openRecordStore(recordStoreName, false);
+      rs = RecordStore.openRecordStore(recordStoreName, false);
       String data1 = new String(rs.getRecord(1));
       
       String[] data = StringFunctions.split(data1,";");
       stringArray = data;
       rs.closeRecordStore();
     } catch (RecordStoreException ex) {
+      try{ if(rs != null) rs.closeRecordStore(); }catch(RecordStoreException ex2){}
       FillDefaultValues();
       Save();
     }
     
   }
   public void Save(){
+    RecordStore rs = null;
     try{
-      RecordStore rs = RecordStore.openRecordStore(recordStoreName, true);
+      rs = RecordStore.openRecordStore(recordStoreName, true);
       String toSave = "";
       for(int i = 0; i < stringArray.length; i++){
         toSave += stringArray[i] + ";";
@@ -53,6 +56,7 @@ public abstract class PermanentStringArrayCollection extends SaveDataBase{
       
       rs.closeRecordStore();
     }catch(RecordStoreException ex1){
+      try{ if(rs != null) rs.closeRecordStore(); }catch(RecordStoreException ex3){}
     }
   }  
 }

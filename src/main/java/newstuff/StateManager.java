@@ -36,6 +36,7 @@ public class StateManager {
 	//----------------------------------------------------------------
 	public void EraseFirst() {
 		states.removeElementAt(0);
+		currentState = states.size() > 0 ? (StateBase)states.elementAt(0) : null;
 	}
 //	//----------------------------------------------------------------
 	public void EraseAllWithDeactivate() {
@@ -44,6 +45,7 @@ public class StateManager {
 			sb.Deactivate();
 		}
 		states.removeAllElements();
+		currentState = null;
 	}
 //	//----------------------------------------------------------------
 	public void EraseFirstWithDeactivate() {
@@ -53,7 +55,7 @@ public class StateManager {
 
 		if ( states.size() > 0 ){
 			currentState = (StateBase)states.elementAt(0);
-		}
+		} else { currentState = null; }
 	}
 //	//----------------------------------------------------------------
 	public void EraseWithDeactivate(int n) {
@@ -64,7 +66,7 @@ public class StateManager {
 
 		if ( states.size() > 0 ){
 			currentState = (StateBase)states.elementAt(0);
-		}
+		} else { currentState = null; }
 	}
 	 
 	//----------------------------------------------------------------
@@ -76,7 +78,7 @@ public class StateManager {
 		if ( states.size() > 0 ){
 			currentState = (StateBase)states.elementAt(0);
 			currentState.Activate();
-		}
+		} else { currentState = null; }
 	}
 
 
@@ -100,7 +102,7 @@ public class StateManager {
 	public void PushFrontAndEraseAll(StateBase state, boolean activeNew, boolean deactivateCurrent) {
 		for(int i = 0; i < states.size(); i++){
 			StateBase sb = (StateBase)(states.elementAt(i));
-			sb.Deactivate();
+			if ( deactivateCurrent || sb != currentState ){sb.Deactivate();}
 			states.setElementAt(null, i);
 		}
 		states.removeAllElements();
@@ -125,7 +127,7 @@ public class StateManager {
 		if ( states.size() > 0 ){
 			currentState = (StateBase)states.elementAt(0);
 			if ( activateNew ){currentState.Activate();}
-		}
+		} else { currentState = null; }
 	}
 
 	//----------------------------------------------------------------
@@ -140,7 +142,7 @@ public class StateManager {
 		if ( states.size() > 0 ){
 			currentState = (StateBase)states.elementAt(0);
 			if ( activateNew ){currentState.Activate();}
-		}
+		} else { currentState = null; }
 	}
 
 	//----------------------------------------------------------------

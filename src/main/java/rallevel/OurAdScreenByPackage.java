@@ -166,7 +166,7 @@ public class OurAdScreenByPackage extends Canvas{
             clicklock = true;
             String sendstat = "";
             try {
-                RecordStore rss = RecordStore.openRecordStore("adstat",false);
+                RecordStore rss = RecordStore.openRecordStore("adstat",true);
                 RecordManager rm = new RecordManager();
                 rm.LoadAdStat(rss,((MyMIDlet)midlet).commondata);
                 String connString = "http://apps.example/clickstatPOST.php";
@@ -178,7 +178,7 @@ public class OurAdScreenByPackage extends Canvas{
                 }
                 params += "&Click=1";
                 String ret = NetworkManager.HttpPostRequest(connString,params);
-                if(ret != null && ret.substring(0, 3).equals("OK;")) {
+                if(ret != null && ret.startsWith("OK;")) {
                     ((MyMIDlet)midlet).commondata.adstat.Clicked(adpg.AdID);
                     rm.SaveAdStat(rss,((MyMIDlet)midlet).commondata);
                 }
@@ -188,6 +188,7 @@ public class OurAdScreenByPackage extends Canvas{
                         midlet.notifyDestroyed();
                     }
                 } catch (ConnectionNotFoundException ex) {
+                    clicklock = false;
                 }
             } catch (RecordStoreException exxxx) {
 

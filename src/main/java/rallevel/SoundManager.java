@@ -15,7 +15,7 @@ public class SoundManager {
             player.start();
         } catch (Exception ex) {
             // the device can't play it: the game goes on without sound
-            player = null;
+            stop();
         }
     }
 
