@@ -37,6 +37,8 @@ public class GeniusHockey
     
     public static CommonRes cRes;
     
+    private boolean started = false;
+    
     public GeniusHockey() {
         cRes = new CommonRes();
     }
@@ -195,6 +197,11 @@ int screenWidth;
 		}
     
     public void startApp() {
+    	// a resume after a pause starts nothing again
+    	if (started) {
+    		return;
+    	}
+    	started = true;
     	this.AvoidQA();
 
     }

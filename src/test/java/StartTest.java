@@ -1,10 +1,13 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import rallevel.SplashScreen;
 
@@ -30,6 +33,16 @@ public class StartTest {
         Emulator.Fresh("tilitoli");
         Emulator.WaitFor(SplashScreen.class);
         assertEquals("true", Emulator.Record("gamedata"));
+    }
+
+    @Test
+    public void aPauseAndResumeKeepTheScreenShown() throws Exception {
+        MainMenu menu = Emulator.Menu("tilitoli");
+        MIDletAccess access = MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet());
+        access.pauseApp();
+        access.startApp();
+        Thread.sleep(500);
+        assertSame(menu, Emulator.Current());
     }
 
     @Test
