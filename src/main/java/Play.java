@@ -278,7 +278,7 @@ public class Play extends Canvas implements Runnable {
         }
     }
 
-    protected void paint(Graphics g) {
+    protected synchronized void paint(Graphics g) {
         int w = clip.getScreenWidth();
         int h = clip.getScreenHeight();
         int topY = clip.getTimeTopLeftY();
