@@ -34,12 +34,14 @@ public class Ball extends FlickPlayer
             double rem_y = 0;
 
             boolean fal = false;
+            boolean faly = false;
 
             if(x + r + t * vx >= gconfig.right && vx > 0)
             {
 
-                x += gconfig.right - (x + r);
-                x -= (t * vx) - (gconfig.right - (x + r));
+                double megtett = gconfig.right - (x + r);
+                x += megtett;
+                x -= (t * vx) - megtett;
                  
 
 
@@ -59,8 +61,9 @@ public class Ball extends FlickPlayer
             if(x - r + t * vx <= gconfig.left && vx < 0)
             {
 
-                x -= (x - r - gconfig.left);
-                x += -(t * vx) - (x - r - gconfig.left);
+                double megtett = x - r - gconfig.left;
+                x -= megtett;
+                x += -(t * vx) - megtett;
 
 
 
@@ -83,13 +86,14 @@ public class Ball extends FlickPlayer
                 if(x <= gconfig.kapubal + r / 2 || x >= gconfig.kapujobb - r / 2)
                 {
 
-                    y -= (y - r - gconfig.top);
-                    y += -(t * vy) - (y - r - gconfig.top);  
+                    double megtett = y - r - gconfig.top;
+                    y -= megtett;
+                    y += -(t * vy) - megtett;
 
 
 
                     vy = -vy;
-                    fal = true;
+                    faly = true;
 
                     for (int i = 0; i < movable.size(); i++)
                     {
@@ -115,7 +119,7 @@ public class Ball extends FlickPlayer
 
 
                     vy = -vy;
-                    fal = true;
+                    faly = true;
 
                     for (int i = 0; i < movable.size(); i++)
                     {
@@ -132,6 +136,9 @@ public class Ball extends FlickPlayer
             if(!fal)
             {
                 x += t * vx;
+            }
+            if(!faly)
+            {
                 y += t * vy;
             }
 

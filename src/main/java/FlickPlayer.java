@@ -95,12 +95,13 @@ public class FlickPlayer {
              lastclip.x=newclip.x;lastclip.y=newclip.y;
              double rem_x=0,rem_y=0;
 
-            // set when the player bounces off a wall in this step
-            boolean fal=false;
+            // set when the player bounces off a side wall, or the top or bottom wall, in this step
+            boolean fal=false, faly=false;
              if( x+r+t*vx>=gconfig.right && vx>0){
 
-                 x+= (gconfig.right-(x+r));
-                 x-= (t*vx-(gconfig.right-(x+r)));
+                 double megtett=(gconfig.right-(x+r));
+                 x+= megtett;
+                 x-= (t*vx-megtett);
                  vx=-vx;
                  fal=true;
                  for (int i=0;i<movable.size();i++){
@@ -110,8 +111,9 @@ public class FlickPlayer {
                  }
              }
              if( x-r+t*vx<=gconfig.left && vx<0 ){
-                 x-= (x-r-gconfig.left);
-                 x+= (-t*vx-(x-r-gconfig.left));
+                 double megtett=(x-r-gconfig.left);
+                 x-= megtett;
+                 x+= (-t*vx-megtett);
                  vx=-vx;
                  fal=true;
                  for (int i=0;i<movable.size();i++){
@@ -121,10 +123,11 @@ public class FlickPlayer {
                  }
              }
              if( y-r+t*vy<=gconfig.top && vy<0){
-                 y-= (y-r-gconfig.top);
-                 y+= (-t*vy-(y-r-gconfig.top));
+                 double megtett=(y-r-gconfig.top);
+                 y-= megtett;
+                 y+= (-t*vy-megtett);
                  vy=-vy;
-                 fal=true;
+                 faly=true;
                  for (int i=0;i<movable.size();i++){
                      FlickPlayer flickp=(FlickPlayer)movable.elementAt(i);
                      for (int j=0;j<flickp.collision.length;j++)
@@ -136,7 +139,7 @@ public class FlickPlayer {
                  y+=(megtett);
                  y-=  (t*vy-megtett);
                  vy=-vy;
-                 fal=true;
+                 faly=true;
                  for (int i=0;i<movable.size();i++){
                      FlickPlayer flickp=(FlickPlayer)movable.elementAt(i);
                      for (int j=0;j<flickp.collision.length;j++)
@@ -145,7 +148,8 @@ public class FlickPlayer {
              }
              
              if(!fal){
-                x+=t*vx;
+                x+=t*vx;}
+             if(!faly){
                 y+=t*vy;}
              if(selection==null){
                 newclip.x=(int)(x-middlex);

@@ -101,9 +101,10 @@ class Help extends Canvas
 						
 						
 					}
-					catch(RecordStoreException ex)
+					catch(Exception ex)
 					{
 						try{
+							if(rs!=null) rs.closeRecordStore();
 							rs=RecordStore.openRecordStore("tutorial", true);
 							new RecordManager();
 							cRes.tutorialmode=false;
