@@ -30,9 +30,6 @@ public class Ball extends FlickPlayer
             lastclip.x = newclip.x;
             lastclip.y = newclip.y;
 
-            double rem_x = 0;
-            double rem_y = 0;
-
             boolean fal = false;
             boolean faly = false;
 
@@ -199,8 +196,8 @@ public class Ball extends FlickPlayer
 
             if(!inside)
             {
-                vx *= Math.sqrt(Math.sqrt(gconfig.balls));
-                vy *= Math.sqrt(Math.sqrt(gconfig.balls));
+                vx *= Math.sqrt(Math.sqrt(gconfig.ballSlowdown));
+                vy *= Math.sqrt(Math.sqrt(gconfig.ballSlowdown));
             }
 
             return true;

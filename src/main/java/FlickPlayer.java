@@ -31,7 +31,6 @@ public class FlickPlayer {
         this.m=m;
     }
     public FlickPlayer(Image im, int middlex, int middley, int r, int ID, int x, int y){
-        this.selection=selection;
         this.ID=ID;
         collision=new int[7];
         this.im=im;
@@ -87,13 +86,12 @@ public class FlickPlayer {
 
 
     public boolean AlreadyIntersect(int ID){
-        return (this.collision[ID]==1)? true :false;
+        return this.collision[ID]==1;
     }
     public boolean Move(double t, Play.GameConfig gconfig, Vector movable){
 
         if( Math.sqrt(vx*vx + vy*vy)>0.5){
              lastclip.x=newclip.x;lastclip.y=newclip.y;
-             double rem_x=0,rem_y=0;
 
             // set when the player bounces off a side wall, or the top or bottom wall, in this step
             boolean fal=false, faly=false;
@@ -160,8 +158,8 @@ public class FlickPlayer {
                 newclip.y=(int)(y-middley-10-selection.getHeight());
             }
              
-             vx*=Math.sqrt(Math.sqrt(gconfig.s));
-             vy*=Math.sqrt(Math.sqrt(gconfig.s));
+             vx*=Math.sqrt(Math.sqrt(gconfig.playerSlowdown));
+             vy*=Math.sqrt(Math.sqrt(gconfig.playerSlowdown));
              return true;//Ha true, a hivo fuggveny esetleg visszategorithatna
          }else{
              vx=0;
@@ -180,7 +178,7 @@ public class FlickPlayer {
     }
 
     public double FarFromClicked(int cx,int cy,int hatar){
-        double l = Math.sqrt(((double)x-(double)cx)*((double)x-(double)cx)+((double)y-(double)cy)*((double)y-(double)cy));
+        double l = Math.sqrt((x-cx)*(x-cx)+(y-cy)*(y-cy));
        if(l<=hatar){
            return l;
        }else{

@@ -18,8 +18,8 @@ public class Play extends Canvas implements Runnable {
         public int left, right, top, bottom;
         public int kapubal, kapujobb;
         public int kapualap_top, kapualap_bottom;
-        public double s;     // slow-down of the players per step
-        public double balls; // slow-down of the ball per step
+        public double playerSlowdown; // slow-down of the players per step
+        public double ballSlowdown;   // slow-down of the ball per step
     }
 
     static final int FRAME = 40;            // ms a frame
@@ -68,14 +68,14 @@ public class Play extends Canvas implements Runnable {
         gconfig.kapualap_top = clip.getPlayGoalYTop();
         gconfig.kapualap_bottom = clip.getPlayGoalYBottom();
         if (stadium == 0) {        // grass
-            gconfig.s = 0.90;
-            gconfig.balls = 0.94;
+            gconfig.playerSlowdown = 0.90;
+            gconfig.ballSlowdown = 0.94;
         } else if (stadium == 1) { // sand
-            gconfig.s = 0.80;
-            gconfig.balls = 0.85;
+            gconfig.playerSlowdown = 0.80;
+            gconfig.ballSlowdown = 0.85;
         } else {                   // Mars
-            gconfig.s = 0.96;
-            gconfig.balls = 0.98;
+            gconfig.playerSlowdown = 0.96;
+            gconfig.ballSlowdown = 0.98;
         }
         NewMatch();
     }

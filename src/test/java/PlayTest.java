@@ -59,16 +59,16 @@ public class PlayTest {
     @Test
     public void theSettingsChooseTheHalfLengthAndTheStadiumsPace() throws Exception {
         int[] lengths = {60, 120, 300};
-        double[] s = new double[3];
+        double[] players = new double[3];
         double[] balls = new double[3];
         for (int i = 0; i < 3; i++) {
             Play p = Emulator.Match(i, i);
             assertEquals(lengths[i], p.halfLength);
             assertEquals(lengths[i] * 1000 / Play.FRAME, p.clockFrames);
-            s[i] = p.gconfig.s;
-            balls[i] = p.gconfig.balls;
+            players[i] = p.gconfig.playerSlowdown;
+            balls[i] = p.gconfig.ballSlowdown;
         }
-        assertTrue(s[1] < s[0] && s[0] < s[2]); // sand slows the most, Mars the least
+        assertTrue(players[1] < players[0] && players[0] < players[2]); // sand slows the most, Mars the least
         assertTrue(balls[1] < balls[0] && balls[0] < balls[2]);
     }
 
@@ -161,7 +161,7 @@ public class PlayTest {
         p.Step();
         assertTrue(p.ball.vy < u.vy);
         assertTrue(u.vy < 0);
-        assertTrue(u.vy > -8 * Math.sqrt(Math.sqrt(p.gconfig.s)));
+        assertTrue(u.vy > -8 * Math.sqrt(Math.sqrt(p.gconfig.playerSlowdown)));
     }
 
     @Test
