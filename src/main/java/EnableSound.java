@@ -1,5 +1,3 @@
-import ads.RecordManager;
-
 import zenroto.ImageFunctions;
 
 import javax.microedition.lcdui.Canvas;
@@ -59,7 +57,6 @@ public class EnableSound extends Canvas
 						 try {
 									RecordStore rs;
 									rs = RecordStore.openRecordStore("tutorial",false);
-									new RecordManager();
 									String line = new String(rs.getRecord(1));
 									int tutorialmode=Integer.parseInt(line);
                                                                         GeniusHockey.cRes.tutorialmode=(tutorialmode==1);
@@ -73,7 +70,6 @@ public class EnableSound extends Canvas
 								try {
 
 									rs = RecordStore.openRecordStore("tutorial",true);
-									new RecordManager();
                                                                         GeniusHockey.cRes.tutorialmode=false;
                                                                         String line = "0";
 									byte [] bytes=line.getBytes();
@@ -103,7 +99,6 @@ public class EnableSound extends Canvas
                                         try {
 									RecordStore rs;
 									rs = RecordStore.openRecordStore("tutorial",false);
-									new RecordManager();
 									String line = new String(rs.getRecord(1));
 									int tutorialmode=Integer.parseInt(line);
                                                                         GeniusHockey.cRes.tutorialmode=(tutorialmode==1);
@@ -118,7 +113,6 @@ public class EnableSound extends Canvas
 								try {
 									
 									rs = RecordStore.openRecordStore("tutorial",true);
-									new RecordManager();
                                                                            GeniusHockey.cRes.tutorialmode=false;
 									String line = "0";
 									byte [] bytes=line.getBytes();

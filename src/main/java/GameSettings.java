@@ -1,5 +1,3 @@
-import ads.RecordManager;
-
 import rallevel.SoundManager;
 
 import java.util.Vector;
@@ -172,10 +170,9 @@ public class GameSettings extends Canvas {
 
 try{
                      RecordStore rs = RecordStore.openRecordStore("tutorial",false);
-                     RecordManager rm=new RecordManager();
                      String line = new String(rs.getRecord(1));
                      int tutorialmode = Integer.parseInt(line);
-                     cRes.tutorialmode = (tutorialmode==1)?true:false;
+                     cRes.tutorialmode = (tutorialmode==1);
                      rs.closeRecordStore();
 
 
@@ -184,7 +181,6 @@ try{
                  }catch(RecordStoreException ex){
                      try{
                      RecordStore rs = RecordStore.openRecordStore("tutorial",true);
-                     RecordManager rm=new RecordManager();
                      cRes.tutorialmode=false;
                      String line = "0";
                      byte[] bytes = line.getBytes();

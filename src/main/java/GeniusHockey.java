@@ -56,7 +56,6 @@ commondata=new CommonData();
 
 cRes.hasnet=new Hasnet();
 cRes.imageConfigurationInfo=null;
-Canvas tempcanvas=new OMGCanvas(this);
 
 
 
@@ -65,8 +64,8 @@ int screenWidth;
     int screenHeight;
 
 
-        screenWidth=240;
-         screenHeight=320;
+        screenWidth=ScreenConfigurationInfo.SCREEN_WIDTH_240;
+         screenHeight=ScreenConfigurationInfo.SCREEN_HEIGHT_320;
 
 
 
@@ -93,17 +92,17 @@ int screenWidth;
             Display.getDisplay(this).setCurrent(new SplashScreen(this, cRes.imageConfigurationInfo. splashScreenImage(), cRes.imageConfigurationInfo.splashScreenImage(), new EnableSound(this), 3));
         }
         else {
-            Display.getDisplay(this).setCurrent(new OMGCanvas(this));
+            Display.getDisplay(this).setCurrent(new UnknownScreenCanvas(this));
         }      
     }
     
     public void resumeMainApp() {   
     }
     
-    static class OMGCanvas extends Canvas {
+    static class UnknownScreenCanvas extends Canvas {
         private final GeniusHockey game;
         
-        public OMGCanvas(GeniusHockey hockey) {
+        public UnknownScreenCanvas(GeniusHockey hockey) {
             game = hockey;
             this.setFullScreenMode(true);
         }

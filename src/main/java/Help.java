@@ -1,5 +1,3 @@
-import ads.RecordManager;
-
 import rallevel.SoundManager;
 
 import java.util.Vector;
@@ -91,7 +89,6 @@ class Help extends Canvas
 					RecordStore rs=null;
 					try {
 						rs=RecordStore.openRecordStore("tutorial", false);
-						new RecordManager();
 						String line=(new String(rs.getRecord(1)));
 						
 						int tutorialmode=Integer.parseInt(line);						
@@ -106,7 +103,6 @@ class Help extends Canvas
 						try{
 							if(rs!=null) rs.closeRecordStore();
 							rs=RecordStore.openRecordStore("tutorial", true);
-							new RecordManager();
 							cRes.tutorialmode=false;
 							String line="0";
 							byte[] bytes = line.getBytes();

@@ -81,12 +81,12 @@ public class LoadingScreen extends Canvas implements Runnable {
         	System.gc();
             AllocateGamePlay();           
             int time = GameSettings.states_curr[0];
-            if( time == 0 )
-                time = 60;
-            else if ( time == 1 )
-                time = 120;
-            else if ( time == 2) 
-                time = 300;			
+            if( time == GameConfigurationInfo.ID_HALF_TIME_OPTION_ONE )
+                time = GameConfigurationInfo.HALF_TIME_OPTION_ONE_LENGTH;
+            else if ( time == GameConfigurationInfo.ID_HALF_TIME_OPTION_TWO )
+                time = GameConfigurationInfo.HALF_TIME_OPTION_TWO_LENGTH;
+            else if ( time == GameConfigurationInfo.ID_HALF_TIME_OPTION_THREE) 
+                time = GameConfigurationInfo.HALF_TIME_OPTION_THREE_LENGTH;			
             Display.getDisplay( GeniusHockey.instance ).setCurrent( new Play(time, GameSettings.states_curr[1]) );	
         }
         if( nextScreen.equals( "toOneMinPlay" )){
@@ -159,7 +159,7 @@ public class LoadingScreen extends Canvas implements Runnable {
         cRes.youwon = ImageFunctions.LoadImage(actualImageConfig.youWonImage(), cRes.youwon);
         cRes.rematch = ImageFunctions.LoadImage(actualImageConfig.rematchImage(), cRes.rematch);
         cRes.draw = ImageFunctions.LoadImage(actualImageConfig.drawImage(), cRes.draw);
-    };
+    }
     
     private void DeAllocateGamePlay() {
         cRes.field = null;

@@ -138,7 +138,7 @@ public class MainMenu extends Canvas {
                 Hashtable vservConfigTableAd = new Hashtable();
                 vservConfigTableAd.put("zoneId", "YOUR_VSERV_ZONE_ID");
                 vservConfigTableAd.put("showAt", "end");                     
-                VservManager vservManagerAd = new VservManager(GeniusHockey.instance, vservConfigTableAd);                       
+                new VservManager(GeniusHockey.instance, vservConfigTableAd);                       
             }
             else
             {
