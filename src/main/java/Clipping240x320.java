@@ -46,27 +46,27 @@ public class Clipping240x320 implements ClippingInterface {
     }
 
     public Clip getMainMenuPlayAreaClip() {
-        return new Clip(0, 50, 240, 50);
+        return new Clip(0, 50, SCREEN_WIDTH, 50);
     }
 
     public Clip getMainMenuHelpAreaClip() {
-        return new Clip(0, 80, 240, 30);
+        return new Clip(0, 80, SCREEN_WIDTH, 30);
     }
 
     public Clip getMainMenuAboutAreaClip() {
-        return new Clip(0, 133, 240, 35);
+        return new Clip(0, 133, SCREEN_WIDTH, 35);
     }
 
     public Clip getMainMenuFbAreaClip() {
-        return new Clip(0, 180, 240, 40);
+        return new Clip(0, 180, SCREEN_WIDTH, 40);
     }
 
     public Clip getMainMenuMoreGamesAreaClip() {
-        return new Clip(0, 223, 240, 40);
+        return new Clip(0, 223, SCREEN_WIDTH, 40);
     }
 
     public Clip getMainMenuExitAreaClip() {
-        return new Clip(0, 266, 240, 40);
+        return new Clip(0, 266, SCREEN_WIDTH, 40);
     }
 
     public Clip getHelpPrevClip() {
@@ -78,19 +78,19 @@ public class Clipping240x320 implements ClippingInterface {
     }
 
     public Clip getGameSettingsSelectTimeClip() {
-        return new Clip(0, 65, 240, 35);
+        return new Clip(0, 65, SCREEN_WIDTH, 35);
     }
 
     public Clip getGameSettingsSelectStadiumClip() {
-        return new Clip(0, 130, 240, 30);
+        return new Clip(0, 130, SCREEN_WIDTH, 30);
     }
 
     public Clip getGameSettingsSelectBallClip() {
-        return new Clip(0, 180, 240, 35);
+        return new Clip(0, 180, SCREEN_WIDTH, 35);
     }
 
     public Clip getGameSettingsSelectPlayerClip() {
-        return new Clip(0, 250, 240, 30);
+        return new Clip(0, 250, SCREEN_WIDTH, 30);
     }
 
     public int getSTimeY() {
@@ -162,19 +162,19 @@ public class Clipping240x320 implements ClippingInterface {
     }
 
     public Clip getPlayPauseAreaClip() {
-        return new Clip(0, 0, 240, 32);
+        return new Clip(0, 0, SCREEN_WIDTH, 32);
     }
 
     public Clip getPlayResumeAreaClip() {
-        return new Clip(0, 110, 240, 45);
+        return new Clip(0, 110, SCREEN_WIDTH, 45);
     }
 
     public Clip getPlaySoundAreaClip() {
-        return new Clip(0, 210, 240, 60);
+        return new Clip(0, 210, SCREEN_WIDTH, 60);
     }
 
     public Clip getPlayQuitGameClip() {
-        return new Clip(0, 275, 240, 45);
+        return new Clip(0, 275, SCREEN_WIDTH, 45);
     }
 
     public Clip getPlayHalftimeGoClip() {
@@ -190,7 +190,7 @@ public class Clipping240x320 implements ClippingInterface {
     }
 
     public Clip getPlayRematchClip() {
-        return new Clip(0, 295, 240, 25);
+        return new Clip(0, 295, SCREEN_WIDTH, 25);
     }
 
     public int getPlayRematchYOffset() {
@@ -202,13 +202,11 @@ public class Clipping240x320 implements ClippingInterface {
     }
 
     public int[] getPlayerStartPositions() {
-        int[] start_pos = new int[]{30, 80, -20, 40};
-        return start_pos;
+        return new int[]{30, 80, -20, 40};
     }
 
     public int[] getPlayerDefenderPositions() {
-        int[] defend_pos = new int[]{-20, 75, 20, 40};
-        return defend_pos;
+        return new int[]{-20, 75, 20, 40};
     }
 
     public int getUserTimeFillBarX() {

@@ -45,23 +45,23 @@ public class Clipping240x400 implements ClippingInterface {
     }
 
     public Clip getMainMenuPlayAreaClip() {
-        return new Clip(0, 75, 240, 50);
+        return new Clip(0, 75, SCREEN_WIDTH, 50);
     }
 
     public Clip getMainMenuHelpAreaClip() {
-        return new Clip(0, 130, 240, 50);
+        return new Clip(0, 130, SCREEN_WIDTH, 50);
     }
 
     public Clip getMainMenuAboutAreaClip() {
-        return new Clip(0, 185, 240, 50);
+        return new Clip(0, 185, SCREEN_WIDTH, 50);
     }
 
     public Clip getMainMenuFbAreaClip() {
-        return new Clip(0, 240, 240, 50);
+        return new Clip(0, 240, SCREEN_WIDTH, 50);
     }
 
     public Clip getMainMenuMoreGamesAreaClip() {
-        return new Clip(0, 300, 240, 50);
+        return new Clip(0, 300, SCREEN_WIDTH, 50);
     }
 
     public Clip getMainMenuExitAreaClip() {
@@ -77,19 +77,19 @@ public class Clipping240x400 implements ClippingInterface {
     }
 
     public Clip getGameSettingsSelectTimeClip() {
-        return new Clip(0, 85, 240, 40);
+        return new Clip(0, 85, SCREEN_WIDTH, 40);
     }
 
     public Clip getGameSettingsSelectStadiumClip() {
-        return new Clip(0, 165, 240, 35);
+        return new Clip(0, 165, SCREEN_WIDTH, 35);
     }
 
     public Clip getGameSettingsSelectBallClip() {
-        return new Clip(0, 235, 240, 40);
+        return new Clip(0, 235, SCREEN_WIDTH, 40);
     }
 
     public Clip getGameSettingsSelectPlayerClip() {
-        return new Clip(0, 310, 240, 50);
+        return new Clip(0, 310, SCREEN_WIDTH, 50);
     }
 
     public Clip getGameSettings2x1MinClip() {
@@ -161,19 +161,19 @@ public class Clipping240x400 implements ClippingInterface {
     }
 
     public Clip getPlayPauseAreaClip() {
-        return new Clip(0, 368, 240, 32);
+        return new Clip(0, 368, SCREEN_WIDTH, 32);
     }
 
     public Clip getPlayResumeAreaClip() {
-        return new Clip(0, 110, 240, 50);
+        return new Clip(0, 110, SCREEN_WIDTH, 50);
     }
 
     public Clip getPlaySoundAreaClip() {
-        return new Clip(0, 215, 240, 50);
+        return new Clip(0, 215, SCREEN_WIDTH, 50);
     }
 
     public Clip getPlayQuitGameClip() {
-        return new Clip(0, 270, 240, 50);
+        return new Clip(0, 270, SCREEN_WIDTH, 50);
     }
 
     public Clip getPlayHalftimeGoClip() {
@@ -185,7 +185,7 @@ public class Clipping240x400 implements ClippingInterface {
     }
 
     public Clip getPlayRematchClip() {
-        return new Clip(0, 370, 240, 30);
+        return new Clip(0, 370, SCREEN_WIDTH, 30);
     }
 
     public int getPlayRematchYOffset() {
@@ -197,13 +197,11 @@ public class Clipping240x400 implements ClippingInterface {
     }
 
     public int[] getPlayerStartPositions() {
-        int[] start_pos = new int[]{-15, 120, 60, 20, 0, 60};
-        return start_pos;
+        return new int[]{-15, 120, 60, 20, 0, 60};
     }
 
     public int[] getPlayerDefenderPositions() {
-        int[] defend_pos = new int[]{16, 105, -30, 70, 61, 70};
-        return defend_pos;
+        return new int[]{16, 105, -30, 70, 61, 70};
     }
 
     public int getUserTimeFillBarX() {

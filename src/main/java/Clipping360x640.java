@@ -47,42 +47,42 @@ public class Clipping360x640 implements ClippingInterface {
 
     @Override
     public int getScreenWidth() {
-        return 360;
+        return SCREEN_WIDTH;
     }
 
     @Override
     public int getScreenHeight() {
-        return 640;
+        return SCREEN_HEIGHT;
     }
 
     @Override
     public Clip getMainMenuPlayAreaClip() {
-        return new Clip(0, 130, 360, 80);
+        return new Clip(0, 130, SCREEN_WIDTH, 80);
     }
 
     @Override
     public Clip getMainMenuHelpAreaClip() {
-        return new Clip(0, 215, 360, 80);
+        return new Clip(0, 215, SCREEN_WIDTH, 80);
     }
 
     @Override
     public Clip getMainMenuAboutAreaClip() {
-        return new Clip(0, 303, 360, 80);
+        return new Clip(0, 303, SCREEN_WIDTH, 80);
     }
 
     @Override
     public Clip getMainMenuFbAreaClip() {
-        return new Clip(0, 390, 360, 80);
+        return new Clip(0, 390, SCREEN_WIDTH, 80);
     }
 
     @Override
     public Clip getMainMenuMoreGamesAreaClip() {
-        return new Clip(0, 468, 360, 91);
+        return new Clip(0, 468, SCREEN_WIDTH, 91);
     }
 
     @Override
     public Clip getMainMenuExitAreaClip() {
-        return new Clip(0, 557, 360, 83);
+        return new Clip(0, 557, SCREEN_WIDTH, 83);
     }
 
     @Override
@@ -97,22 +97,22 @@ public class Clipping360x640 implements ClippingInterface {
 
     @Override
     public Clip getGameSettingsSelectTimeClip() {
-        return new Clip(0, 100, 360, 110);
+        return new Clip(0, 100, SCREEN_WIDTH, 110);
     }
 
     @Override
     public Clip getGameSettingsSelectStadiumClip() {
-        return new Clip(0, 220, 360, 110);
+        return new Clip(0, 220, SCREEN_WIDTH, 110);
     }
 
     @Override
     public Clip getGameSettingsSelectBallClip() {
-        return new Clip(0, 330, 360, 110);
+        return new Clip(0, 330, SCREEN_WIDTH, 110);
     }
 
     @Override
     public Clip getGameSettingsSelectPlayerClip() {
-        return new Clip(0, 446, 360, 110);
+        return new Clip(0, 446, SCREEN_WIDTH, 110);
     }
 
     @Override
@@ -202,22 +202,22 @@ public class Clipping360x640 implements ClippingInterface {
 
     @Override
     public Clip getPlayPauseAreaClip() {
-        return new Clip(0, 587, 360, 53);
+        return new Clip(0, 587, SCREEN_WIDTH, 53);
     }
 
     @Override
     public Clip getPlayResumeAreaClip() {
-        return new Clip(0, 169, 360, 79);
+        return new Clip(0, 169, SCREEN_WIDTH, 79);
     }
 
     @Override
     public Clip getPlaySoundAreaClip() {
-        return new Clip(0, 320, 360, 79);
+        return new Clip(0, 320, SCREEN_WIDTH, 79);
     }
 
     @Override
     public Clip getPlayQuitGameClip() {
-        return new Clip(0, 397, 360, 79);
+        return new Clip(0, 397, SCREEN_WIDTH, 79);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class Clipping360x640 implements ClippingInterface {
 
     @Override
     public Clip getPlayRematchClip() {
-        return new Clip(0, 565, 360, 75);
+        return new Clip(0, 565, SCREEN_WIDTH, 75);
     }
 
     @Override
@@ -246,14 +246,12 @@ public class Clipping360x640 implements ClippingInterface {
 
     @Override
     public int[] getPlayerStartPositions() {
-        int[] start_pos = {-26, 180, 58, 18, 0, 42};
-        return start_pos;
+        return new int[]{-26, 180, 58, 18, 0, 42};
     }
 
     @Override
     public int[] getPlayerDefenderPositions() {
-        int[] defend_pos = {16, 192, -14, 110, 61, 110};
-        return defend_pos;
+        return new int[]{16, 192, -14, 110, 61, 110};
     }
 
     @Override
@@ -293,7 +291,7 @@ public class Clipping360x640 implements ClippingInterface {
 
     @Override
     public int getPlayFieldRightX() {
-        return 360;
+        return SCREEN_WIDTH;
     }
 
     @Override

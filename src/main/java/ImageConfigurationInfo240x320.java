@@ -7,7 +7,7 @@ public class ImageConfigurationInfo240x320
 	private static final String BACKGROUND_IMAGE_240x320 = "/240x320/background.png";
 	private static final String LOADING_IMAGE_240x320 = "/240x320/loading.png";
 	private static final String MAIN_MENU_IMAGE_240x320 = "/240x320/main_menu.png";
-	private static final String SPALSH_SCREEN_IMAGE_240x320 = "/240x320/splash.png";
+	private static final String SPLASH_SCREEN_IMAGE_240x320 = "/240x320/splash.png";
 	private static final String ABOUT_IMAGE_240x320 = "/240x320/about.png";
 	private static final String HELP_IMAGE_240x320 = "/240x320/help.png";
 	private static final String HELP1_IMAGE_240x320 = "/240x320/help1.png";
@@ -26,10 +26,10 @@ public class ImageConfigurationInfo240x320
 	private static final String STADIUM_MARS_IMAGE_240x320 = "/240x320/stadium_mars.png";
 	private static final String BACKGROUND_PLAY_IMAGE_240x320 = "/240x320/background_play.png";
 	private static final String GOAL_IMAGE_240x320 = "/240x320/kapu.png";
-	private static final String PLAYER_PALYER_BLUE_IMAGE_240x320 = "/common/player_player_blue.png";
+	private static final String PLAYER_PLAYER_BLUE_IMAGE_240x320 = "/common/player_player_blue.png";
 	private static final String PLAYER_PLAYER_BLUE_METAL_IMAGE_240x320 = "/common/player_player_blue_metal.png";
 	private static final String PLAYER_CPU_RED_IMAGE_240x320 = "/common/player_cpu_red.png";
-	private static final String PLAYER_CPU_RED_MEMAL_IMAGE_240x320 = "/common/player_cpu_red_metal.png";
+	private static final String PLAYER_CPU_RED_METAL_IMAGE_240x320 = "/common/player_cpu_red_metal.png";
 	private static final String BALL_BUTTON_IMAGE_240x320 = "/common/ball_button.png";
 	private static final String BALL_SOCCERBALL_IMAGE_240x320 = "/common/ball_soccerball.png";
 	private static final String POPUP_1ST_HALF_IMAGE_240x320 = "/240x320/popup_1st_half.png";
@@ -75,7 +75,7 @@ public class ImageConfigurationInfo240x320
 	}
 
 	public String splashScreenImage() {
-		return SPALSH_SCREEN_IMAGE_240x320;
+		return SPLASH_SCREEN_IMAGE_240x320;
 	}
 
 	public String aboutImage() {
@@ -151,7 +151,7 @@ public class ImageConfigurationInfo240x320
 	}
 	
 	public String playerPlayerBlueImage() {
-		return PLAYER_PALYER_BLUE_IMAGE_240x320;
+		return PLAYER_PLAYER_BLUE_IMAGE_240x320;
 	}
 	
 	public String playerPlayerBlueMetalImage() {
@@ -163,7 +163,7 @@ public class ImageConfigurationInfo240x320
 	}
 	
 	public String playerCpuRedMetalImage() {
-		return PLAYER_CPU_RED_MEMAL_IMAGE_240x320;
+		return PLAYER_CPU_RED_METAL_IMAGE_240x320;
 	}
 	
 	public String ballButtonImage() {
@@ -202,15 +202,15 @@ public class ImageConfigurationInfo240x320
 		return LED_ONE_OFF_IMAGE_240x320;
 	}
 	
-	public String fillBarImageImage() {
+	public String fillBarImage() {
 		return FILL_BAR_IMAGE_240x320;
 	}
 	
-	public String strengthBarFillImageImage() {
+	public String strengthBarFillImage() {
 		return STRENGTH_BAR_FILL_IMAGE_240x320;
 	}
 	
-	public String strengthbarEmptyImage() {
+	public String strengthBarEmptyImage() {
 		return STRENGTH_BAR_EMPTY_IMAGE_240x320;
 	}
 	

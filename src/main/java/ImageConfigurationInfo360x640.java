@@ -9,7 +9,7 @@ public class ImageConfigurationInfo360x640 implements ImageConfigurationInterfac
     
     /*MainMenu*/
     private static final String MAIN_MENU_IMAGE_360x640 = "/360x640/main_menu.png";
-    private static final String SPALSH_SCREEN_IMAGE_360x640 = "/360x640/splash.png";
+    private static final String SPLASH_SCREEN_IMAGE_360x640 = "/360x640/splash.png";
     private static final String ABOUT_IMAGE_360x640 = "/360x640/about.png";
     private static final String HELP_IMAGE_360x640 = "/360x640/help.png";
     private static final String HELP1_IMAGE_360x640 = "/360x640/help1.png";
@@ -32,10 +32,10 @@ public class ImageConfigurationInfo360x640 implements ImageConfigurationInterfac
     private static final String STADIUM_MARS_IMAGE_360x640 = "/360x640/stadium_mars.png";
     private static final String BACKGROUND_PLAY_IMAGE_360x640 = "/360x640/background_play.png";
     private static final String GOAL_IMAGE_360x640 = "/360x640/kapu.png";
-    private static final String PLAYER_PALYER_BLUE_IMAGE_360x640 = "/360x640/player_player_blue.png";
+    private static final String PLAYER_PLAYER_BLUE_IMAGE_360x640 = "/360x640/player_player_blue.png";
     private static final String PLAYER_PLAYER_BLUE_METAL_IMAGE_360x640 = "/360x640/player_player_blue_metal.png";
     private static final String PLAYER_CPU_RED_IMAGE_360x640 = "/360x640/player_cpu_red.png";
-    private static final String PLAYER_CPU_RED_MEMAL_IMAGE_360x640 = "/360x640/player_cpu_red_metal.png";
+    private static final String PLAYER_CPU_RED_METAL_IMAGE_360x640 = "/360x640/player_cpu_red_metal.png";
     private static final String BALL_BUTTON_IMAGE_360x640 = "/360x640/ball_button.png";
     private static final String BALL_SOCCERBALL_IMAGE_360x640 = "/360x640/ball_soccerball.png";
     private static final String POPUP_1ST_HALF_IMAGE_360x640 = "/360x640/popup_1st_half.png";
@@ -75,7 +75,7 @@ public class ImageConfigurationInfo360x640 implements ImageConfigurationInterfac
 		return MAIN_MENU_IMAGE_360x640;
 	}
 	public String splashScreenImage() {
-		return SPALSH_SCREEN_IMAGE_360x640;
+		return SPLASH_SCREEN_IMAGE_360x640;
 	}
 	public String aboutImage() {
 		return ABOUT_IMAGE_360x640;
@@ -132,7 +132,7 @@ public class ImageConfigurationInfo360x640 implements ImageConfigurationInterfac
 		return GOAL_IMAGE_360x640;
 	}
 	public String playerPlayerBlueImage() {
-		return PLAYER_PALYER_BLUE_IMAGE_360x640;
+		return PLAYER_PLAYER_BLUE_IMAGE_360x640;
 	}
 	public String playerPlayerBlueMetalImage() {
 		return PLAYER_PLAYER_BLUE_METAL_IMAGE_360x640;
@@ -141,7 +141,7 @@ public class ImageConfigurationInfo360x640 implements ImageConfigurationInterfac
 		return PLAYER_CPU_RED_IMAGE_360x640;
 	}
 	public String playerCpuRedMetalImage() {
-		return PLAYER_CPU_RED_MEMAL_IMAGE_360x640;
+		return PLAYER_CPU_RED_METAL_IMAGE_360x640;
 	}
 	public String ballButtonImage() {
 		return BALL_BUTTON_IMAGE_360x640;
@@ -170,13 +170,13 @@ public class ImageConfigurationInfo360x640 implements ImageConfigurationInterfac
 	public String ledOneOffImage() {
 		return LED_ONE_OFF_IMAGE_360x640;
 	}
-	public String fillBarImageImage() {
+	public String fillBarImage() {
 		return FILL_BAR_IMAGE_360x640;
 	}
-	public String strengthBarFillImageImage() {
+	public String strengthBarFillImage() {
 		return STRENGTH_BAR_FILL_IMAGE_360x640;
 	}
-	public String strengthbarEmptyImage() {
+	public String strengthBarEmptyImage() {
 		return STRENGTH_BAR_EMPTY_IMAGE_360x640;
 	}
 	public String halfFulltimeImage() {

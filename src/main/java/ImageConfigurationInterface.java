@@ -41,9 +41,9 @@ public interface ImageConfigurationInterface {
     public String numbersImage();
     public String ledOneOnImage();
     public String ledOneOffImage();
-    public String fillBarImageImage();
-    public String strengthBarFillImageImage();
-    public String strengthbarEmptyImage();
+    public String fillBarImage();
+    public String strengthBarFillImage();
+    public String strengthBarEmptyImage();
     public String halfFulltimeImage();
     public String halftimeImage();
     public String scoreNumbersImage();

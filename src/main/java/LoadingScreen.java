@@ -149,9 +149,9 @@ public class LoadingScreen extends Canvas implements Runnable {
         cRes.time = ImageFunctions.LoadImage(actualImageConfig.numbersImage(), cRes.time); 
         cRes.ledon = ImageFunctions.LoadImage(actualImageConfig.ledOneOnImage(), cRes.ledon);
         cRes.ledoff = ImageFunctions.LoadImage(actualImageConfig.ledOneOffImage(), cRes.ledoff);
-        cRes.fill_bar = ImageFunctions.LoadImage(actualImageConfig.fillBarImageImage(), cRes.fill_bar);
-        cRes.shotfill_bar = ImageFunctions.LoadImage(actualImageConfig.strengthBarFillImageImage(), cRes.shotfill_bar);
-        cRes.shotfill_bar_border = ImageFunctions.LoadImage(actualImageConfig.strengthbarEmptyImage(), cRes.shotfill_bar_border);
+        cRes.fill_bar = ImageFunctions.LoadImage(actualImageConfig.fillBarImage(), cRes.fill_bar);
+        cRes.shotfill_bar = ImageFunctions.LoadImage(actualImageConfig.strengthBarFillImage(), cRes.shotfill_bar);
+        cRes.shotfill_bar_border = ImageFunctions.LoadImage(actualImageConfig.strengthBarEmptyImage(), cRes.shotfill_bar_border);
         cRes.halftime = ImageFunctions.LoadImage(actualImageConfig.halfFulltimeImage(), cRes.halftime);
         cRes.halftime_text = ImageFunctions.LoadImage(actualImageConfig.halftimeImage(), cRes.halftime_text);
         cRes.scorenumbers = ImageFunctions.LoadImage(actualImageConfig.scoreNumbersImage(), cRes.scorenumbers);
