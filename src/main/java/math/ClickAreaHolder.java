@@ -10,9 +10,9 @@ public class ClickAreaHolder {
     public ClickAreaHolder() {
     }
 
-    public void RegisterArea(String key, int oX, int oY, int oH, int oW, int enX, int enY, int enH, int enW) {
-        Clip offClip = new Clip(oX, oY, oH, oW);
-        Clip onClip = new Clip(enX, enY, enH, enW);
+    public void RegisterArea(String key, int oX, int oY, int oW, int oH, int enX, int enY, int enW, int enH) {
+        Clip offClip = new Clip(oX, oY, oW, oH);
+        Clip onClip = new Clip(enX, enY, enW, enH);
         Vector v = new Vector();
         v.addElement(offClip);
         v.addElement(onClip);

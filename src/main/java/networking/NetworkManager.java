@@ -67,7 +67,6 @@ public class NetworkManager{
   
   public static byte[] getBinaryDataFromUrl(String url) {
 
-    StringBuffer buffer = new StringBuffer();
     InputStream is  = null;
     HttpConnection c = null;
     byte[] bytes = null;
@@ -140,10 +139,9 @@ public class NetworkManager{
     return ret;
   }
   
-  public static Banner GetABanner(javax.microedition.midlet.MIDlet midlet, int size, int AppID,String place, boolean FullScreenOnNoOurAd){
+  public static Banner GetABanner(MIDlet midlet, int size, int AppID,String place, boolean FullScreenOnNoOurAd){
         Banner returnBanner = null;
         OurAdPackage adpg = null;
-        String sendstat = "";
   // try to get the ad stats from the RMS
   		String rmsdata = "";
         RecordStore rss;
@@ -159,7 +157,7 @@ public class NetworkManager{
           		}
 
   			rss.closeRecordStore();
-  		} catch (RecordStoreException exxxx) {
+  		} catch (RecordStoreException ex) {
   		}
 
    		String ret = null;
@@ -185,10 +183,9 @@ public class NetworkManager{
                 adpg.banner = null;
 
                 returnBanner = new Banner(adpg);
-                returnBanner.p = p;
+                returnBanner.probability = p;
               try {
-                  String imageData = "";
-                  imageData = NetworkManager.getImageDataFromUrl("http://ads.example/apps/"+adpg.AdImageURL);
+                  String imageData = NetworkManager.getImageDataFromUrl("http://ads.example/apps/"+adpg.AdImageURL);
                 adpg.banner = Image.createImage(imageData.getBytes("ISO-8859-1"), 0, imageData.length());
               } catch (Exception ex) {
                 returnBanner = null;
@@ -210,7 +207,7 @@ public class NetworkManager{
 					}
 					rm.SaveAdStat(rss,((MyMIDlet)midlet).commondata);
 					rss.closeRecordStore();
-				} catch (RecordStoreException exxxx) {
+				} catch (RecordStoreException ex) {
 				}
                  
                 Random ran = new Random();
@@ -297,8 +294,7 @@ public class NetworkManager{
 					if (FullScreenOnNoOurAd) {
 						returnBanner.state = "fullscreenad";
 					} else {
-						Image retImg = null;
-						returnBanner.adpg.banner = retImg;
+						returnBanner.adpg.banner = null;
 						returnBanner.adpg.AdID = -1;
 						returnBanner.our = false;
 					}
@@ -318,7 +314,6 @@ public class NetworkManager{
   
 	public static boolean ClickedBanner(MIDlet midlet,Banner banner){
 		boolean retb = false;
-		String sendstat = "";
 		try {
 			if (banner.our) {
 				RecordStore rss=RecordStore.openRecordStore("adstat", true);
@@ -359,7 +354,7 @@ public class NetworkManager{
 				}
         }catch(ConnectionNotFoundException ex){retb = false;}
       
-       } catch (RecordStoreException exxxx) {
+       } catch (RecordStoreException ex) {
 	  	}
 		return retb;
 	}

@@ -5,7 +5,7 @@ import networking.OurAdPackage;
 public class Banner {
 
     public OurAdPackage adpg;
-    public double p;
+    public double probability;
     public String state;
     public boolean our = true;
 

@@ -33,16 +33,16 @@ public class ExitScreen extends Canvas
         bg=ImageFunctions.LoadImage("/error_360.png");
 
         t=new Timer();
-        t.schedule(new TimerT(this),10000);
-        t.schedule(new TimerT2(this),100);
+        t.schedule(new ExitTask(this),10000);
+        t.schedule(new RepaintTask(this),100);
 
 }
-    public static class TimerT extends TimerTask
+    public static class ExitTask extends TimerTask
 	{
 
         private final ExitScreen owner;
 
-        public TimerT(ExitScreen screen) {
+        public ExitTask(ExitScreen screen) {
                 this.owner=screen;
         }
         @Override
@@ -51,12 +51,12 @@ public class ExitScreen extends Canvas
            owner.midlet.notifyDestroyed();
         }
     }
-    public static class TimerT2 extends TimerTask
+    public static class RepaintTask extends TimerTask
 	{
 
         private final ExitScreen owner;
 
-        public TimerT2(ExitScreen screen) {
+        public RepaintTask(ExitScreen screen) {
                 this.owner=screen;
         }
         public void run()

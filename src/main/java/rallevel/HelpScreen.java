@@ -23,7 +23,7 @@ public class HelpScreen extends Canvas
     public HelpScreen(MIDlet midlet,String bgImURL,String textImURL,Displayable backscreen)
 	{
         this.midlet=midlet;
-        instance=(this);
+        instance=this;
         this.setFullScreenMode(true);
         this.bgImURL=bgImURL;
         this.textImURL=textImURL;

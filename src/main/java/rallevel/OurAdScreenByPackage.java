@@ -164,7 +164,6 @@ public class OurAdScreenByPackage extends Canvas{
     public void ClickedIt(){
         if(!clicklock){
             clicklock = true;
-            String sendstat = "";
             try {
                 RecordStore rss = RecordStore.openRecordStore("adstat",true);
                 RecordManager rm = new RecordManager();
@@ -190,7 +189,7 @@ public class OurAdScreenByPackage extends Canvas{
                 } catch (ConnectionNotFoundException ex) {
                     clicklock = false;
                 }
-            } catch (RecordStoreException exxxx) {
+            } catch (RecordStoreException ex) {
 
             }
         }
